@@ -1,0 +1,5 @@
+package jp.lanteno.us.android.athletepenguinsprint;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
