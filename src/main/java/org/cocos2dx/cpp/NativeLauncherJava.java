@@ -52,14 +52,13 @@ public class NativeLauncherJava {
 		PendingIntent sender = getPendingIntent(message, 1);
 
         // Time since boot keeps the alarm independent of wall-clock changes. The interval is in
-        // seconds: 3600 fires one hour from now, then daily. The multiplication is int arithmetic,
-        // so values above 2147483 overflow.
+        // seconds: 3600 fires one hour from now, then daily.
         long firstTime = SystemClock.elapsedRealtime();
 
         // アラームを設定
         AlarmManager am = (AlarmManager) AppActivity.sMainActivity.getSystemService(Context.ALARM_SERVICE);
         // 繰り返し設定
-        am.setRepeating( AlarmManager.ELAPSED_REALTIME_WAKEUP,firstTime + notificationInterval * 1000, AlarmManager.INTERVAL_DAY, sender );
+        am.setRepeating( AlarmManager.ELAPSED_REALTIME_WAKEUP,firstTime + notificationInterval * 1000L, AlarmManager.INTERVAL_DAY, sender );
 	}
 	
 	private static PendingIntent getPendingIntent(final String message,final int notificationId){
