@@ -23,13 +23,13 @@ public class NativeLauncherJava {
 		AppActivity.sMainActivity.startActivity(i);
 	}
 
-	public static void sendGaiEvent(final String caregory,final String action,final String label){
+	public static void sendGaiEvent(final String category,final String action,final String label){
 		Tracker tracker = GoogleAnalytics
 				.getInstance(AppActivity.sMainActivity)
 				.getTracker("UA-XXXXXXXX-X");
 		tracker.set(Fields.SCREEN_NAME, "AppActivity");
 		tracker.send(MapBuilder
-				.createEvent(caregory, action, label, null)
+				.createEvent(category, action, label, null)
 				.build());
 	}
 
