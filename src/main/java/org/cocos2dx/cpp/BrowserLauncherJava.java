@@ -18,8 +18,6 @@ public class BrowserLauncherJava {
 	 */
 	public static String doProcess(final int nativeProcessCode,final String str1,final String str2, final String str3) {
 
-		String resultStr = "";
-
 		if (nativeProcessCode == BrowserLauncherJava.NativeProcessCode_launchUrl) {
 			NativeLauncherJava.launchUrl(str1);
 		}
@@ -51,6 +49,6 @@ public class BrowserLauncherJava {
 		}
 		
 		// Always empty: no action produces a result.
-		return resultStr;
+		return "";
 	}
 }

@@ -67,8 +67,7 @@ public class NativeLauncherJava {
     	intent.putExtra("message", message);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching intent, so the newest
         // message is the one delivered.
-        PendingIntent sender = PendingIntent.getBroadcast(AppActivity.sMainActivity, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return sender;
+        return PendingIntent.getBroadcast(AppActivity.sMainActivity, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	public static void shareFacebook(final String msg){
